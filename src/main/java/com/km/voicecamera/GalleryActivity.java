@@ -19,6 +19,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,10 +107,9 @@ public class GalleryActivity extends Activity {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 2;
 				Bitmap bitmap = null;
-				try {
-					bitmap = BitmapFactory.decodeStream(
-							getContentResolver().openInputStream(
-									Uri.fromFile(files[i])), null, options);
+				try (InputStream in = getContentResolver().openInputStream(
+						Uri.fromFile(files[i]))) {
+					bitmap = BitmapFactory.decodeStream(in, null, options);
 				} catch (Exception e) {
 				}
 
@@ -118,10 +118,15 @@ public class GalleryActivity extends Activity {
 					SimpleDateFormat sdf = new SimpleDateFormat(
 							"MMM dd hh:mm aaa");
 
-					// Filename it self is epoch time
-					String name = files[i].getName().substring(0,
-							files[i].getName().length() - 4);
-					String datestr = sdf.format(new Date(Long.parseLong(name)));
+					String datestr;
+					try {
+						// Filename it self is epoch time
+						String name = files[i].getName().substring(0,
+								files[i].getName().length() - 4);
+						datestr = sdf.format(new Date(Long.parseLong(name)));
+					} catch (RuntimeException e) {
+						datestr = sdf.format(new Date(files[i].lastModified()));
+					}
 					imageItems.add(new ImageItem(bitmap, datestr, files[i]
 							.getAbsolutePath()));
 
@@ -145,6 +150,7 @@ public class GalleryActivity extends Activity {
 		// If Array has atleast one image , display a grid with images.
 		if (imageItems.size() > 0) {
 			textWarn.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 
 			customGridAdapter = new GridViewAdapter(this, R.layout.row_grid,
 					imageItems);

@@ -85,10 +85,13 @@ public class VoiceCameraTest {
 	}
 
 	@Test
-	public void galleryWarnsWhenThereIsNoPhoto() {
+	public void galleryWarnsWhenThereIsNoPhoto() throws IOException {
 		GalleryActivity gallery = gallery(null);
 		assertEquals(View.VISIBLE, gallery.findViewById(R.id.textWarn).getVisibility());
 		assertEquals(View.GONE, gallery.findViewById(R.id.gridView).getVisibility());
+		photo("1700000000000");
+		gallery.onResume();
+		assertEquals(View.VISIBLE, gallery.findViewById(R.id.gridView).getVisibility());
 	}
 
 	@Test
