@@ -68,12 +68,12 @@ public class GalleryActivity extends Activity {
 
 		imageItems = new ArrayList<ImageItem>();
 
-		File fastCamera = new File(Environment.getExternalStorageDirectory()
+		File photoFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/VoiceCamera/");
 
-		Log.v(TAG, "exist :" + fastCamera.exists());
+		Log.v(TAG, "exist :" + photoFolder.exists());
 
-		if (fastCamera.exists()) {
+		if (photoFolder.exists()) {
 
 			File[] files = null;
 
@@ -94,7 +94,7 @@ public class GalleryActivity extends Activity {
 
 			} else {
 				// Get all Files from the directory
-				files = fastCamera.listFiles(new FilenameFilter() {
+				files = photoFolder.listFiles(new FilenameFilter() {
 					@Override
 					public boolean accept(File dir, String name) {
 						return name.toLowerCase().endsWith(".png");

@@ -74,9 +74,9 @@ public class SettingActivity extends Activity {
 	}
 	
 	// Alert dialog for selecting the default camera i.e Front and Back.
-	public void showAlertDialogForCamera(Context mContext) {
-		boolean isFrontCamera = PrefManagerCamera.getFrontCamera(mContext,
-				mContext.getString(R.string.facing_pref));
+	public void showAlertDialogForCamera(Context context) {
+		boolean isFrontCamera = PrefManagerCamera.getFrontCamera(context,
+				context.getString(R.string.facing_pref));
 		int selectedItem = 1;
 		if (isFrontCamera)
 			selectedItem = 0;
@@ -103,14 +103,14 @@ public class SettingActivity extends Activity {
 		defaultCameraAlertDialog.show();
 	}
 
-	public void showAlertDialogForNumberOfPhotos(Context mContext) {
-		int numberOfPhotos = PrefManagerCamera.getCounter(mContext,
-				mContext.getString(R.string.counter_pref)) - 1;
-		if (numberOfPhotos < 0)
-			numberOfPhotos = 3;
+	public void showAlertDialogForNumberOfPhotos(Context context) {
+		int selectedItem = PrefManagerCamera.getCounter(context,
+				context.getString(R.string.counter_pref)) - 1;
+		if (selectedItem < 0)
+			selectedItem = 3;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Select number of photos");
-		builder.setSingleChoiceItems(this.numberOfPhotos, numberOfPhotos,
+		builder.setSingleChoiceItems(numberOfPhotos, selectedItem,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int item) {
 						switch (item) {

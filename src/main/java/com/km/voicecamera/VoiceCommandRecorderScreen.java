@@ -40,7 +40,7 @@ public class VoiceCommandRecorderScreen extends Activity implements
 	/**
 	 * AnimationDrawable for recording
 	 */
-	private AnimationDrawable mailAnimation;
+	private AnimationDrawable micAnimation;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class VoiceCommandRecorderScreen extends Activity implements
 	public void onResults(ArrayList<String> speechList) {
 		mTextViewInputs.setText("Your Password:" + speechList.get(0));
 		mTextViewCommands.setText("");
-		mailAnimation.stop();
+		micAnimation.stop();
 		mVoicepassword = speechList.get(0);
 
 	}
@@ -80,7 +80,7 @@ public class VoiceCommandRecorderScreen extends Activity implements
 
 		mTextViewCommands.setText(message);
 		mTextViewInputs.setText("");
-		mailAnimation.stop();
+		micAnimation.stop();
 	}
 
 	/**
@@ -95,14 +95,14 @@ public class VoiceCommandRecorderScreen extends Activity implements
 			recognizerUtils.startListeningAnswer(this);
 			mImageViewMics.setImageBitmap(null);
 			mImageViewMics.setBackgroundResource(R.drawable.mic_frame);
-			mailAnimation = (AnimationDrawable) mImageViewMics.getBackground();
+			micAnimation = (AnimationDrawable) mImageViewMics.getBackground();
 			// Once the animation is drawn, the animation is started
 			mImageViewMics.post(new Runnable() {
 
 				@Override
 				public void run() {
-					if (mailAnimation != null)
-						mailAnimation.start();
+					if (micAnimation != null)
+						micAnimation.start();
 				}
 			});
 			break;
