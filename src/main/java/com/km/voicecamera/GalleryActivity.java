@@ -89,7 +89,7 @@ public class GalleryActivity extends Activity {
 						filesAvailable.add(file);
 					}
 				}
-				files = (File[]) filesAvailable.toArray(new File[filesAvailable
+				files = filesAvailable.toArray(new File[filesAvailable
 						.size()]);
 
 			} else {
@@ -143,9 +143,9 @@ public class GalleryActivity extends Activity {
 		// GetData from the folder
 		getData();
 
-		gridView = (GridView) findViewById(R.id.gridView);
+		gridView = findViewById(R.id.gridView);
 
-		TextView textWarn = (TextView) findViewById(R.id.textWarn);
+		TextView textWarn = findViewById(R.id.textWarn);
 
 		// If Array has atleast one image , display a grid with images.
 		if (imageItems.size() > 0) {

@@ -40,9 +40,9 @@ public class SettingActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.activity_setting);
-		mTextDefaultPassword = (TextView)findViewById( R.id.txtDefaultPassword);
-		mTextDefaultCameraInfo = (TextView)findViewById( R.id.defaultCameraInfo);
-		mTextPhotoNumberInfo = (TextView)findViewById(R.id.photoNumberInfo);
+		mTextDefaultPassword = findViewById(R.id.txtDefaultPassword);
+		mTextDefaultCameraInfo = findViewById(R.id.defaultCameraInfo);
+		mTextPhotoNumberInfo = findViewById(R.id.photoNumberInfo);
 		setDefaultPassword();
 		//If phone has only one camera, then the setting for camera is not useful
 		if( Camera.getNumberOfCameras() <2){

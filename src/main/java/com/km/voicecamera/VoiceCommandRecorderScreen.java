@@ -59,9 +59,9 @@ public class VoiceCommandRecorderScreen extends Activity implements
 	 */
 	private void initViews() {
 
-		mImageViewMics = (ImageView) findViewById(R.id.imageViewMic);
-		mTextViewCommands = (TextView) findViewById(R.id.textView_commands);
-		mTextViewInputs = (TextView) findViewById(R.id.textViewInputs);
+		mImageViewMics = findViewById(R.id.imageViewMic);
+		mTextViewCommands = findViewById(R.id.textView_commands);
+		mTextViewInputs = findViewById(R.id.textViewInputs);
 		mImageViewMics.setOnClickListener(this);
 
 	}
